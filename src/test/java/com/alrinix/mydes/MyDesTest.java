@@ -21,6 +21,10 @@ public class MyDesTest {
 		assertEquals("bxf0Ouiqv8I=", des.encrypt("123123"));
 		assertEquals(TEST_CIPHER, des.encrypt("sample_test_测试_123123"));
 		assertEquals("sample_test_测试_123123", des.decrypt(TEST_CIPHER));
+		// 密钥超过8字节时只用前8字节
+		MyDes longKey = new MyDes("CHANGEME_LONGER");
+		assertEquals("bxf0Ouiqv8I=", longKey.encrypt("123123"));
+		assertEquals("123123", longKey.decrypt("bxf0Ouiqv8I="));
 		// 超过57字节, 密文分多行
 		String text = "0123456789abcdefghijklmnopqrstuvwxyz_测试_0123456789abcdefghijklmnopqrstuvwxyz";
 		assertEquals(text, des.decrypt(des.encrypt(text)));
