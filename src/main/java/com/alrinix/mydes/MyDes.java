@@ -42,7 +42,8 @@ public class MyDes {
 						.getInstance("DES");
 				SecretKey securekey = keyFactory.generateSecret(dks);
 				// Cipher对象实际完成加密操作
-				IvParameterSpec spec = new IvParameterSpec(SECRETKEY, 0, 8);
+				IvParameterSpec spec = new IvParameterSpec(SECRETKEY, 0,
+						DESKeySpec.DES_KEY_LEN);
 				Cipher encrypt_Cipher = Cipher
 						.getInstance("DES/CBC/PKCS5Padding");
 				encrypt_Cipher.init(Cipher.ENCRYPT_MODE, securekey, spec);
@@ -74,7 +75,8 @@ public class MyDes {
 						.getInstance("DES");
 				SecretKey securekey = keyFactory.generateSecret(dks);
 				// Cipher对象实际完成解密操作
-				IvParameterSpec spec = new IvParameterSpec(SECRETKEY, 0, 8);
+				IvParameterSpec spec = new IvParameterSpec(SECRETKEY, 0,
+						DESKeySpec.DES_KEY_LEN);
 				Cipher decrypt_Cipher = Cipher
 						.getInstance("DES/CBC/PKCS5Padding");
 				decrypt_Cipher.init(Cipher.DECRYPT_MODE, securekey, spec);
