@@ -94,8 +94,7 @@ public class MyDes {
 	}
 
 	public static String getComKey() {
-		String result = "CHANGEME";
-		return result;
+		return "CHANGEME";
 	}
 
 	public BASE64Decoder getBase64de() {
